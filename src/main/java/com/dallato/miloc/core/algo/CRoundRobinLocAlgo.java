@@ -26,6 +26,10 @@ public class CRoundRobinLocAlgo implements ILocAlgo {
      */
     private int profileIndex = -1;
     private int pinIndex = -1;
+    /**
+     * The selected profile's index in profiles, or -1 when no profile is selected.
+     */
+    private int selectedProfileIndex = -1;
 
     @Override
     public String getName() {
@@ -47,26 +51,24 @@ public class CRoundRobinLocAlgo implements ILocAlgo {
             profiles.add(profile);
         }
         profileIndex = -1;
+        selectedProfileIndex = -1;
         pins.clear();
         pinIndex = -1;
     }
 
     @Override
     public void switchProfile(IProfile profile) {
-        if (profile == null) {
-            profileIndex = -1;
-        } else {
-            // Set one below the profile's index so the next advance in findLoc lands on it. Null
-            // restarts from the first profile.
-            profileIndex = profiles.indexOf(profile) - 1;
-        }
+        // With a profile selected, findLoc reloads only that profile's pins. Null selects none, and
+        // findLoc cycles through every profile again from the first.
+        selectedProfileIndex = (profile == null) ? -1 : profiles.indexOf(profile);
+        profileIndex = -1;
         pins.clear();
         pinIndex = -1;
     }
 
     /**
-     * Sensor arguments are ignored. Returns null when there are no profiles or none of them has
-     * pins.
+     * Sensor arguments are ignored. Returns null when there are no profiles or none of the
+     * candidates, the selected profile or else all profiles, has pins.
      */
     @Override
     public ProfilePointF findLoc(Iterable<IWifiData> wifiData, Iterable<IBleData> bleData, IFloorData floorData, ICompassData compassData, IStepData stepData) {
@@ -85,7 +87,8 @@ public class CRoundRobinLocAlgo implements ILocAlgo {
                 break;
             } else {
                 pinIndex = -1;
-                profileIndex = (profileIndex + 1) % profiles.size();
+                profileIndex = (selectedProfileIndex >= 0) ? selectedProfileIndex
+                        : (profileIndex + 1) % profiles.size();
                 String profileId = profiles.get(profileIndex).getId();
                 pins.clear();
                 for (IPin tempPin : data.getPin(profileId)) {
