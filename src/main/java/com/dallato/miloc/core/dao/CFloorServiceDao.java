@@ -155,6 +155,7 @@ public class CFloorServiceDao implements IServiceDao<IFloorData> {
             return;
         
         floorData = null;
+        floor = 0;
         referencePressure = Float.MIN_VALUE;
         referenceAltitude = Float.MIN_VALUE;
         sensorManager.registerListener(sensorListener, pressureSensor, 

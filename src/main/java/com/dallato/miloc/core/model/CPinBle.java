@@ -45,7 +45,7 @@ public class CPinBle extends CBleData implements IPinBle {
      */
     @Override
     public boolean equals(Object o) {
-        IPinBle ble = (IPinBle) o;
+        IPinBle ble = (o instanceof IPinBle) ? (IPinBle) o : null;
         if (ble == null) {
             return false;
         }

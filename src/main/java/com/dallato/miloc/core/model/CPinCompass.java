@@ -43,7 +43,7 @@ public class CPinCompass extends CCompassData implements IPinCompass {
      */
     @Override
     public boolean equals(Object o) {
-        IPinCompass compass = (IPinCompass) o;
+        IPinCompass compass = (o instanceof IPinCompass) ? (IPinCompass) o : null;
         if (compass == null) {
             return false;
         }

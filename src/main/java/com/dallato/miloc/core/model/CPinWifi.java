@@ -45,7 +45,7 @@ public class CPinWifi extends CWifiData implements IPinWifi {
      */
     @Override
     public boolean equals(Object o) {
-        IPinWifi wifi= (IPinWifi) o;
+        IPinWifi wifi = (o instanceof IPinWifi) ? (IPinWifi) o : null;
         if (wifi == null) {
             return false;
         }
