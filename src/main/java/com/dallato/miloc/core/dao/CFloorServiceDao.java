@@ -40,7 +40,7 @@ public class CFloorServiceDao implements IServiceDao<IFloorData> {
      * from before a restart are reused.
      */
     List<Float> pressureWindow = new ArrayList<Float>();
-    List<Double> altitudeWindow = new ArrayList<Double>();
+    List<Double> smoothedPressureWindow = new ArrayList<Double>();
     
     /** The time of the last floor update */
     private Long lastUpdateTime = null;
@@ -89,7 +89,7 @@ public class CFloorServiceDao implements IServiceDao<IFloorData> {
                         currentAltitude, referenceAltitude, 0);
             } else {
                 // check for trends
-                trackAltitudeTrend(pressure);
+                trackPressureTrend(pressure);
                 
                 // process one (1) second after trend was last detected
                 if ((risingTrend && isTrendSettled()) || (fallingTrend && isTrendSettled())) {
@@ -200,14 +200,14 @@ public class CFloorServiceDao implements IServiceDao<IFloorData> {
      * The values passed in are smoothed pressures. With 25 held, newest minus oldest below -0.065
      * sets fallingTrend and above 0.065 sets risingTrend. No flag is cleared here.
      */
-    private void trackAltitudeTrend(double altitude) {
-        if (altitudeWindow.size() < 25) {
-            altitudeWindow.add(0, altitude);
+    private void trackPressureTrend(double pressure) {
+        if (smoothedPressureWindow.size() < 25) {
+            smoothedPressureWindow.add(0, pressure);
         } else {
-            altitudeWindow.add(0, altitude);
-            altitudeWindow.remove(25);
+            smoothedPressureWindow.add(0, pressure);
+            smoothedPressureWindow.remove(25);
             
-            double trend = altitudeWindow.get(0) - altitudeWindow.get(24);
+            double trend = smoothedPressureWindow.get(0) - smoothedPressureWindow.get(24);
             if (trend < -0.065) {
                 fallingTrend = true;
                 lastTrendTime = System.currentTimeMillis();
