@@ -82,7 +82,6 @@ public class CFloorServiceDao implements IServiceDao<IFloorData> {
                 
                 // The first reading becomes the reference and is reported as floor 0. Trend checks
                 // start with the next event.
-                referencePressure = pressure;
                 setReferencePressure(pressure);
                 lastUpdateTime = System.currentTimeMillis();
                 floorData = new CFloorData(new Date(), pressure, referencePressure, 
@@ -224,7 +223,7 @@ public class CFloorServiceDao implements IServiceDao<IFloorData> {
     private boolean isTrendSettled() {
         boolean isSettled = false;
         if (lastTrendTime != null) {
-            Long diff = lastTrendTime + 1000 - System.currentTimeMillis();
+            long diff = lastTrendTime + 1000 - System.currentTimeMillis();
             isSettled = diff <= 0;
         }
         
@@ -238,7 +237,7 @@ public class CFloorServiceDao implements IServiceDao<IFloorData> {
     private boolean isUpdateDue() {
         boolean isDue = false;
         if (lastUpdateTime != null) {
-            Long diff = lastUpdateTime + 120000 - System.currentTimeMillis();
+            long diff = lastUpdateTime + 120000 - System.currentTimeMillis();
             isDue = diff <= 0;
         } else {
             isDue = true;
