@@ -89,10 +89,10 @@ public class CWifiListServiceDao implements IServiceDao<Iterable<IWifiData>> {
         wifiList = new ArrayList<IWifiData>();
         // Both iterables are copied here and must be non-null. Later changes to them have no
         // effect. An empty filter turns the filter off.
-        for (String Ssid: filterSsidList)
-            ssidFilter.add(Ssid);
-        for (String Ssid: excludeSsidList)
-            ssidExclusions.add(Ssid);
+        for (String ssid: filterSsidList)
+            ssidFilter.add(ssid);
+        for (String ssid: excludeSsidList)
+            ssidExclusions.add(ssid);
     }
     
     /**
