@@ -60,7 +60,7 @@ public class CCompassServiceDao implements IServiceDao<ICompassData> {
                 sensorManager.getOrientation(R, orientation);
                 
                 // get azimuth in degrees
-                double degrees = Math.toDegrees((double)orientation[0]);
+                double degrees = Math.toDegrees(orientation[0]);
                 // azimuth may be negative, adjust to be a positive region
                 if (degrees < 0)
                     degrees = 360 + degrees;
