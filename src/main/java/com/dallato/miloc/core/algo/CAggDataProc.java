@@ -77,7 +77,7 @@ public class CAggDataProc implements IDataProc {
                 // yet in the map starts at zero.
                 for (IPinWifi pinWifi : pinWifiDao.getByPin(pin.getId())) {
                     Integer count = counts.get(pinWifi.getBssid());
-                    Double sum, sumSq;
+                    double sum, sumSq;
                     if (count == null) {
                         count = 0;
                         sum = 0.0;
@@ -93,8 +93,8 @@ public class CAggDataProc implements IDataProc {
                 // calculate mean and standard deviation of wifi signals.
                 wifiAggs.clear();
                 for (String bssid : counts.keySet()) {
-                    Integer count = counts.get(bssid);
-                    Double mean, stddev;
+                    int count = counts.get(bssid);
+                    double mean, stddev;
                     // A single reading has no spread, so it gets the 3.0 floor, and its mean is
                     // the sum itself.
                     if (count == 1) {
@@ -120,7 +120,7 @@ public class CAggDataProc implements IDataProc {
                 sumSquares.clear();
                 for (IPinBle pinBle : pinBleDao.getByPin(pin.getId())) {
                     Integer count = counts.get(pinBle.getAddress());
-                    Double sum, sumSq;
+                    double sum, sumSq;
                     if (count == null) {
                         count = 0;
                         sum = 0.0;
@@ -136,8 +136,8 @@ public class CAggDataProc implements IDataProc {
                 // calculate mean and standard deviation of ble signals.
                 bleAggs.clear();
                 for (String address : counts.keySet()) {
-                    Integer count = counts.get(address);
-                    Double mean, stddev;
+                    int count = counts.get(address);
+                    double mean, stddev;
                     // As for WiFi, a single reading gets 3.0. With several readings the BLE
                     // deviation is not floored, so it can be below 3, or 0 for identical readings.
                     if (count == 1) {

@@ -13,6 +13,7 @@ import com.dallato.miloc.core.model.IPinWifi;
 import com.dallato.miloc.core.model.IProfile;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -46,7 +47,7 @@ public class CCheckImbalanceDataProc implements IDataProc {
         IProfileDao profileDao = dao.getProfileDao();
         // WiFi, BLE and compass timestamps share one set, so a time recorded by several sensors
         // counts once. The count is the number of distinct sample times per pin.
-        Set<Object> timestamps = new HashSet<>();
+        Set<Date> timestamps = new HashSet<>();
         // The reference count comes from the first pin with any samples, across all profiles, and
         // is not reset per profile. Every later non-empty pin is compared to it.
         int sampleCount = 0;
@@ -74,7 +75,7 @@ public class CCheckImbalanceDataProc implements IDataProc {
                     continue;
                 }
                 if (sampleCount == 0) {
-                    sampleCount = timestamps.size();
+                    sampleCount = count;
                 } else if (sampleCount != count) {
                     // Mismatches are only reported; nothing is changed or thrown.
                     notifyMessage(String.format("%s[%s] has different sample count: %d", pin.getName(), pin.getId(), count));
